@@ -53,7 +53,8 @@ public final class SplashCanvas extends BaseCanvas {
 
 	protected final void showNotify() {
 		super.showNotify();
-	    shownAt = System.currentTimeMillis();
+	    // Never the value of an earlier show or hide, even within the same millisecond.
+	    shownAt = Math.max(System.currentTimeMillis(), shownAt + 1);
 	    // Each showing starts its own timer carrying the shownAt of that showing.
 	    if (delay > 0) (new DismissTimer(this, delay, shownAt)).start();
 	}
@@ -61,7 +62,7 @@ public final class SplashCanvas extends BaseCanvas {
 	protected final void hideNotify() {
 		super.hideNotify();
 	    // Changing the value on hide makes any timer still sleeping skip its dismiss.
-	    shownAt = System.currentTimeMillis();
+	    shownAt = Math.max(System.currentTimeMillis(), shownAt + 1);
 	}
 
 	private void dismiss() {
