@@ -1,5 +1,7 @@
 import static org.junit.Assert.assertSame;
 
+import java.util.function.BooleanSupplier;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -25,21 +27,26 @@ public abstract class Handset {
 	public static void startMIDlet() throws Exception {
 		started = System.currentTimeMillis();
 		Headless.main(new String[] {"--usesystemclassloader", "othkur"});
-		long end = System.currentTimeMillis() + 10000;
-		while (!(MIDletBridge.getCurrentMIDlet() instanceof othkur) && System.currentTimeMillis() < end)
-			Thread.sleep(20);
+		waitUntil(() -> MIDletBridge.getCurrentMIDlet() instanceof othkur, 10000);
 		midlet = (othkur) MIDletBridge.getCurrentMIDlet();
 		host = MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
 		display = host.getDisplay();
 	}
 
 	/**
+	 * The host acts on its own threads; this waits, bounded, until it has done so.
+	 */
+	static void waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+	}
+
+	/**
 	 * Display.setCurrent takes effect on the emulator's event thread; this waits for it, bounded.
 	 */
 	static void waitFor(Displayable screen, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (display.getCurrent() != screen && System.currentTimeMillis() < end)
-			Thread.sleep(20);
+		waitUntil(() -> display.getCurrent() == screen, millis);
 		assertSame(screen, display.getCurrent());
 	}
 

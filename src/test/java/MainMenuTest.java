@@ -18,9 +18,7 @@ public class MainMenuTest extends Handset {
 		midlet.switchDisplayable(null, midlet.getList1());
 		waitFor(midlet.getList1(), 2000);
 		choose(2);
-		long end = System.currentTimeMillis() + 2000;
-		while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end)
-			Thread.sleep(20);
+		waitUntil(() -> MIDletBridge.getCurrentMIDlet() != midlet, 2000);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
 	}
 
