@@ -35,8 +35,12 @@ public class othkur extends MIDlet implements CommandListener {
 		try{  
 			  InputStream i=this.getClass().getResourceAsStream("/s/k.amr");  
 			  
-			  // Each call replaces the field with a new player, so the matching stop method
-			  // reaches only the latest one.
+			  // Each call first closes the player of the previous call, so one player at most
+			  // plays this sound and the matching stop method reaches it.
+			  if (kPlayer != null) {
+			  	kPlayer.close();
+			  	kPlayer = null;
+			  }
 			  kPlayer= Manager.createPlayer(i, "audio/amr");  
 			  kPlayer.start();              
 			}catch(IOException e){
@@ -59,6 +63,10 @@ public class othkur extends MIDlet implements CommandListener {
 		try{  
 			  InputStream i=this.getClass().getResourceAsStream("/s/sba.amr");  
 			  
+			  if (sbaPlayer != null) {
+			  	sbaPlayer.close();
+			  	sbaPlayer = null;
+			  }
 			  sbaPlayer= Manager.createPlayer(i, "audio/amr");  
 			  sbaPlayer.start();              
 			}catch(IOException e){
@@ -80,6 +88,10 @@ public class othkur extends MIDlet implements CommandListener {
 		try{  
 			  InputStream i=this.getClass().getResourceAsStream("/s/masa.amr");  
 			  
+			  if (masaPlayer != null) {
+			  	masaPlayer.close();
+			  	masaPlayer = null;
+			  }
 			  masaPlayer= Manager.createPlayer(i, "audio/amr");  
 			  masaPlayer.start();              
 			}catch(IOException e){
@@ -101,6 +113,10 @@ public class othkur extends MIDlet implements CommandListener {
 		try{  
 			  InputStream i=this.getClass().getResourceAsStream("/s/112.amr");  
 			  
+			  if (s112Player != null) {
+			  	s112Player.close();
+			  	s112Player = null;
+			  }
 			  s112Player= Manager.createPlayer(i, "audio/amr");  
 			  s112Player.start();              
 			}catch(IOException e){
@@ -121,6 +137,10 @@ public class othkur extends MIDlet implements CommandListener {
 		try{  
 			  InputStream i=this.getClass().getResourceAsStream("/s/113.amr");  
 			  
+			  if (s113Player != null) {
+			  	s113Player.close();
+			  	s113Player = null;
+			  }
 			  s113Player= Manager.createPlayer(i, "audio/amr");  
 			  s113Player.start();              
 			}catch(IOException e){
@@ -141,6 +161,10 @@ public class othkur extends MIDlet implements CommandListener {
 		try{  
 			  InputStream i=this.getClass().getResourceAsStream("/s/114.amr");  
 			  
+			  if (s114Player != null) {
+			  	s114Player.close();
+			  	s114Player = null;
+			  }
 			  s114Player= Manager.createPlayer(i, "audio/amr");  
 			  s114Player.start();              
 			}catch(IOException e){
@@ -595,6 +619,25 @@ public class othkur extends MIDlet implements CommandListener {
      * @param unconditional if true, then the MIDlet has to be unconditionally terminated and all resources has to be released. 
      */
     public void destroyApp(boolean unconditional) {
+		// Players still open are closed, so no sound outlives the MIDlet.
+		if (kPlayer != null) {
+			kPlayer.close();
+		}
+		if (sbaPlayer != null) {
+			sbaPlayer.close();
+		}
+		if (masaPlayer != null) {
+			masaPlayer.close();
+		}
+		if (s112Player != null) {
+			s112Player.close();
+		}
+		if (s113Player != null) {
+			s113Player.close();
+		}
+		if (s114Player != null) {
+			s114Player.close();
+		}
     }
 	
 }

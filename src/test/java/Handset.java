@@ -1,11 +1,13 @@
 import static org.junit.Assert.assertSame;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
+import javax.microedition.media.Player;
 
 import org.junit.BeforeClass;
 import org.microemu.DisplayAccess;
@@ -48,6 +50,12 @@ public abstract class Handset {
 	static void waitFor(Displayable screen, long millis) throws InterruptedException {
 		waitUntil(() -> display.getCurrent() == screen, millis);
 		assertSame(screen, display.getCurrent());
+	}
+
+	static Player player(String name) throws Exception {
+		Field field = othkur.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (Player) field.get(midlet);
 	}
 
 	static void send(Command command, Displayable screen) {

@@ -1,4 +1,7 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+
+import javax.microedition.media.Player;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -11,6 +14,7 @@ public class MainMenuTest extends Handset {
 		waitFor(midlet.getList1(), 2000);
 		choose(0);
 		waitFor(midlet.getList(), 2000);
+		send(midlet.getOkCommand(), midlet.getList());
 		midlet.switchDisplayable(null, midlet.getList1());
 		waitFor(midlet.getList1(), 2000);
 		choose(1);
@@ -20,6 +24,7 @@ public class MainMenuTest extends Handset {
 		choose(2);
 		waitUntil(() -> MIDletBridge.getCurrentMIDlet() != midlet, 2000);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+		assertEquals(Player.CLOSED, player("sbaPlayer").getState());
 	}
 
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Field;
-
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -25,12 +23,6 @@ import org.microemu.MIDletBridge;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class othkurTest extends Handset {
-
-	private static Player player(String name) throws Exception {
-		Field field = othkur.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return (Player) field.get(midlet);
-	}
 
 	@Test
 	public void job1StartShowsFullScreenSplash() throws Exception {
@@ -55,6 +47,9 @@ public class othkurTest extends Handset {
 		waitFor(sounds, 2000);
 		sounds.setSelectedFlags(new boolean[] {false, true, false, false, false, false});
 		send(midlet.getOkCommand(), sounds);
+		Player first = player("masaPlayer");
+		send(midlet.getOkCommand(), sounds);
+		assertEquals(Player.CLOSED, first.getState());
 		assertEquals(Player.STARTED, player("masaPlayer").getState());
 		sounds.setSelectedFlags(new boolean[] {false, false, false, false, true, false});
 		send(midlet.getOkCommand(), sounds);

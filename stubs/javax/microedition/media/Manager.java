@@ -49,6 +49,8 @@ public final class Manager {
 		}
 
 		public void close() {
+			if (getState() == STARTED)
+				System.out.println("Stopped " + type);
 			setState(CLOSED);
 		}
 
