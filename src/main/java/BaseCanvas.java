@@ -21,8 +21,8 @@ public abstract class BaseCanvas extends Canvas {
     private Image image;
     private Font font = defaultFont;
     /**
-     * Whatever the Display reported as current when this canvas was last shown; restorePrevious
-     * goes back to it.
+     * Whatever the Display reported as current, other than this canvas, when it was last shown;
+     * restorePrevious goes back to it.
      */
     private Displayable previous;
     /**
@@ -124,8 +124,9 @@ public abstract class BaseCanvas extends Canvas {
 	}
 
 	protected void showNotify() {
-		// Taken on every show, so it reflects the screen current at the latest showing.
-		previous = display.getCurrent();
+		// Taken on every show from another screen; a host may already report this canvas as
+		// current here, and a show over itself keeps the screen taken before.
+		if (display.getCurrent() != this) previous = display.getCurrent();
 		super.showNotify();
 	}
 

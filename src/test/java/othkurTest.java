@@ -85,6 +85,7 @@ public class othkurTest extends Handset {
 		splash.setDelay(0);
 		display.setCurrent(splash);
 		waitFor(splash, 2000);
+		display.setCurrent(splash);
 		Thread.sleep(300);
 		assertSame(splash, display.getCurrent());
 		host.keyPressed('5');
