@@ -22,7 +22,7 @@ public final class SplashCanvas extends BaseCanvas {
      * Reset on every show and hide; a DismissTimer acts only if this still equals the value it
      * started with.
      */
-    private long shownAt;
+    private volatile long shownAt;
 
     /**
      * Creates a new <code>SplashCanvas</code> that uses the colors defined by the underlying platform.
