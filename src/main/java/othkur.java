@@ -251,18 +251,18 @@ public class othkur extends MIDlet implements CommandListener {
 		// Dispatch is by screen first, then by command; any pair not matched here is ignored.
 		if (displayable == aboutForm) {
 			if (command == backCommand) {
-				switchDisplayable(null, getList1());
+				switchDisplayable(null, getMainMenu());
 				return;
 			}
 		}  else if (displayable == soundList) {
 			if (command == List.SELECT_COMMAND) {
-				listAction();
+				soundListAction();
 				return;
 			} else if (command == backCommand) {
-				switchDisplayable(null, getList1());
+				switchDisplayable(null, getMainMenu());
 				return;
 			} else if (command == okCommand) {
-				// Indexes follow the append order in getList; reordering those entries requires
+				// Indexes follow the append order in getSoundList; reordering those entries requires
 				// changing these checks too.
 				if (soundList.isSelected(0)) {
 					sba();
@@ -294,13 +294,13 @@ public class othkur extends MIDlet implements CommandListener {
 			}
 		}  else if (displayable == mainMenu) {
 			if (command == List.SELECT_COMMAND) {
-				list1Action();
+				mainMenuAction();
 				return;
 			}
 		}  else if (displayable == splashScreen) {
 			// This command comes both from a key or pointer press and from the splash timer.
 			if (command == SplashCanvas.DISMISS_COMMAND) {
-				switchDisplayable(null, getList1());
+				switchDisplayable(null, getMainMenu());
 				return;
 			}
 		}
@@ -334,7 +334,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of soundList component.
 	 * @return the initialized component instance
 	 */
-	public List getList() {
+	public List getSoundList() {
 		if (soundList == null) {
 			soundList = new List("الأذكار الصوتية", List.IMPLICIT);
 			soundList.append("أذكار الصباح", getImage1());
@@ -359,8 +359,8 @@ public class othkur extends MIDlet implements CommandListener {
 	/**
 	 * Performs an action assigned to the selected list element in the soundList component.
 	 */
-	public void listAction() {
-		List firstList = getList();
+	public void soundListAction() {
+		List firstList = getSoundList();
 		String cstring = firstList.getString(firstList.getSelectedIndex());
 		if (cstring != null) {
 			if (cstring.equals("أذكار الصباح")) {
@@ -474,10 +474,10 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of aboutForm component.
 	 * @return the initialized component instance
 	 */
-	public Form getForm() {
+	public Form getAboutForm() {
 		if (aboutForm == null) {
 			// Items appear in array order, the text above the website field.
-			aboutForm = new Form("حول", new Item[] { getStringItem(), getTextField() });
+			aboutForm = new Form("حول", new Item[] { getAboutText(), getWebsiteField() });
 			aboutForm.addCommand(getBackCommand());
 			aboutForm.setCommandListener(this);
 		}
@@ -488,7 +488,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of aboutText component.
 	 * @return the initialized component instance
 	 */
-	public StringItem getStringItem() {
+	public StringItem getAboutText() {
 		if (aboutText == null) {
 			aboutText = new StringItem("", "برنامج ذاكر\nv1.0\nأذكار الصباح والمساء بالصوت\nالبرنامج مجاني\nبرمجة: فلان\nبرعاية:شركة مثال\n", Item.BUTTON);
 			aboutText.setLayout(Item.LAYOUT_CENTER | Item.LAYOUT_VCENTER);
@@ -515,7 +515,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of mainMenu component.
 	 * @return the initialized component instance
 	 */
-	public List getList1() {
+	public List getMainMenu() {
 		if (mainMenu == null) {
 			mainMenu = new List("القائمة", List.IMPLICIT);
 			mainMenu.append("الأذكار الصوتية", getImage1());
@@ -532,15 +532,15 @@ public class othkur extends MIDlet implements CommandListener {
 	/**
 	 * Performs an action assigned to the selected list element in the mainMenu component.
 	 */
-	public void list1Action() {
-		// Dispatch is by the entry text, so these strings must match those appended in getList1
+	public void mainMenuAction() {
+		// Dispatch is by the entry text, so these strings must match those appended in getMainMenu
 		// exactly.
-		String stringToComp = getList1().getString(getList1().getSelectedIndex());
+		String stringToComp = getMainMenu().getString(getMainMenu().getSelectedIndex());
 		if (stringToComp != null) {
 			if (stringToComp.equals("الأذكار الصوتية")) {
-				switchDisplayable(null, getList());
+				switchDisplayable(null, getSoundList());
 			} else if (stringToComp.equals("حول البرنامج")) {
-				switchDisplayable(null, getForm());
+				switchDisplayable(null, getAboutForm());
 			} else if (stringToComp.equals("خروج")) {
 				exitMIDlet();
 			}
@@ -551,7 +551,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of websiteField component.
 	 * @return the initialized component instance
 	 */
-	public TextField getTextField() {
+	public TextField getWebsiteField() {
 		if (websiteField == null) {
 			// The initial text has 20 characters, within the maximum size of 28; text longer than
 			// that maximum makes TextField throw IllegalArgumentException.

@@ -66,8 +66,8 @@ public abstract class Handset {
 	 * Focuses an entry of the main menu and selects it, as the handset's select key does.
 	 */
 	static void choose(int index) {
-		midlet.getList1().setSelectedIndex(index, true);
-		send(List.SELECT_COMMAND, midlet.getList1());
+		midlet.getMainMenu().setSelectedIndex(index, true);
+		send(List.SELECT_COMMAND, midlet.getMainMenu());
 	}
 
 }

@@ -10,17 +10,17 @@ public class MainMenuTest extends Handset {
 
 	@Test
 	public void entriesOpenSoundListAndAboutFormThenExit() throws Exception {
-		midlet.switchDisplayable(null, midlet.getList1());
-		waitFor(midlet.getList1(), 2000);
+		midlet.switchDisplayable(null, midlet.getMainMenu());
+		waitFor(midlet.getMainMenu(), 2000);
 		choose(0);
-		waitFor(midlet.getList(), 2000);
-		send(midlet.getOkCommand(), midlet.getList());
-		midlet.switchDisplayable(null, midlet.getList1());
-		waitFor(midlet.getList1(), 2000);
+		waitFor(midlet.getSoundList(), 2000);
+		send(midlet.getOkCommand(), midlet.getSoundList());
+		midlet.switchDisplayable(null, midlet.getMainMenu());
+		waitFor(midlet.getMainMenu(), 2000);
 		choose(1);
-		waitFor(midlet.getForm(), 2000);
-		midlet.switchDisplayable(null, midlet.getList1());
-		waitFor(midlet.getList1(), 2000);
+		waitFor(midlet.getAboutForm(), 2000);
+		midlet.switchDisplayable(null, midlet.getMainMenu());
+		waitFor(midlet.getMainMenu(), 2000);
 		choose(2);
 		waitUntil(() -> MIDletBridge.getCurrentMIDlet() != midlet, 2000);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());

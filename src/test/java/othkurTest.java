@@ -32,18 +32,18 @@ public class othkurTest extends Handset {
 
 	@Test
 	public void job2SplashGivesWayAfterDelayAndOnKeyPress() throws Exception {
-		waitFor(midlet.getList1(), 6000);
+		waitFor(midlet.getMainMenu(), 6000);
 		assertTrue(System.currentTimeMillis() - started >= 3000);
 		midlet.switchDisplayable(null, midlet.getSplashScreen());
 		waitFor(midlet.getSplashScreen(), 2000);
 		host.keyPressed('5');
-		waitFor(midlet.getList1(), 1000);
+		waitFor(midlet.getMainMenu(), 1000);
 	}
 
 	@Test
 	public void job4ListenPlaysTheSelectedEntryAndStopStopsIt() throws Exception {
 		choose(0);
-		List sounds = midlet.getList();
+		List sounds = midlet.getSoundList();
 		waitFor(sounds, 2000);
 		sounds.setSelectedFlags(new boolean[] {false, true, false, false, false, false});
 		send(midlet.getOkCommand(), sounds);
@@ -58,17 +58,17 @@ public class othkurTest extends Handset {
 		assertEquals(Player.PREFETCHED, player("masaPlayer").getState());
 		assertEquals(Player.PREFETCHED, player("s113Player").getState());
 		send(midlet.getBackCommand(), sounds);
-		waitFor(midlet.getList1(), 2000);
+		waitFor(midlet.getMainMenu(), 2000);
 	}
 
 	@Test
 	public void job5AboutFormHoldsTextAndWebsite() throws Exception {
 		choose(1);
-		waitFor(midlet.getForm(), 2000);
-		assertTrue(((StringItem) midlet.getForm().get(0)).getText().indexOf("v1.0") >= 0);
-		assertEquals("www.app-site.example", ((TextField) midlet.getForm().get(1)).getString());
-		send(midlet.getBackCommand(), midlet.getForm());
-		waitFor(midlet.getList1(), 2000);
+		waitFor(midlet.getAboutForm(), 2000);
+		assertTrue(((StringItem) midlet.getAboutForm().get(0)).getText().indexOf("v1.0") >= 0);
+		assertEquals("www.app-site.example", ((TextField) midlet.getAboutForm().get(1)).getString());
+		send(midlet.getBackCommand(), midlet.getAboutForm());
+		waitFor(midlet.getMainMenu(), 2000);
 	}
 
 	@Test
@@ -76,7 +76,7 @@ public class othkurTest extends Handset {
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
 		MIDletBridge.getMIDletAccess(midlet).startApp();
 		Thread.sleep(500);
-		assertSame(midlet.getList1(), display.getCurrent());
+		assertSame(midlet.getMainMenu(), display.getCurrent());
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class othkurTest extends Handset {
 		Thread.sleep(300);
 		assertSame(splash, display.getCurrent());
 		host.keyPressed('5');
-		waitFor(midlet.getList1(), 1000);
+		waitFor(midlet.getMainMenu(), 1000);
 	}
 
 	@Test
