@@ -337,12 +337,12 @@ public class othkur extends MIDlet implements CommandListener {
 	public List getSoundList() {
 		if (soundList == null) {
 			soundList = new List("الأذكار الصوتية", List.IMPLICIT);
-			soundList.append("أذكار الصباح", getImage1());
-			soundList.append("أذكار المساء", getImage1());
-			soundList.append("آية الكرسي", getImage1());
-			soundList.append("سورة الإخلاص", getImage1());
-			soundList.append("سورة الفلق", getImage1());
-			soundList.append("سورة الناس", getImage1());
+			soundList.append("أذكار الصباح", getSoundIcon());
+			soundList.append("أذكار المساء", getSoundIcon());
+			soundList.append("آية الكرسي", getSoundIcon());
+			soundList.append("سورة الإخلاص", getSoundIcon());
+			soundList.append("سورة الفلق", getSoundIcon());
+			soundList.append("سورة الناس", getSoundIcon());
 			soundList.addCommand(getOkCommand());
 			soundList.addCommand(getStopCommand());
 			soundList.addCommand(getBackCommand());
@@ -388,7 +388,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of soundIcon component.
 	 * @return the initialized component instance
 	 */
-	public Image getImage1() {
+	public Image getSoundIcon() {
 		// If loading fails the field stays null, so null is returned, entries get no icon, and the
 		// next call tries again.
 		if (soundIcon == null) {
@@ -411,7 +411,7 @@ public class othkur extends MIDlet implements CommandListener {
 			splashScreen.setTitle("");
 			splashScreen.setCommandListener(this);
 			splashScreen.setFullScreenMode(true);
-			splashScreen.setImage(getImage2());
+			splashScreen.setImage(getSplashImage());
 			// Overrides the 5000 ms default so the splash closes itself after 3 seconds.
 			splashScreen.setDelay(3000);
 		}
@@ -422,7 +422,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of splashImage component.
 	 * @return the initialized component instance
 	 */
-	public Image getImage2() {
+	public Image getSplashImage() {
 		if (splashImage == null) {
 			try {
 				splashImage = Image.createImage("/mosque.jpg");
@@ -448,7 +448,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of exitIcon component.
 	 * @return the initialized component instance
 	 */
-	public Image getImage3() {
+	public Image getExitIcon() {
 		if (exitIcon == null) {
 			try {
 				exitIcon = Image.createImage("/exit.png");
@@ -500,7 +500,7 @@ public class othkur extends MIDlet implements CommandListener {
 	 * Returns an initiliazed instance of aboutIcon component.
 	 * @return the initialized component instance
 	 */
-	public Image getImage4() {
+	public Image getAboutIcon() {
 		if (aboutIcon == null) {
 			try {
 				aboutIcon = Image.createImage("/about.png");
@@ -518,9 +518,9 @@ public class othkur extends MIDlet implements CommandListener {
 	public List getMainMenu() {
 		if (mainMenu == null) {
 			mainMenu = new List("القائمة", List.IMPLICIT);
-			mainMenu.append("الأذكار الصوتية", getImage1());
-			mainMenu.append("حول البرنامج", getImage4());
-			mainMenu.append("خروج", getImage3());
+			mainMenu.append("الأذكار الصوتية", getSoundIcon());
+			mainMenu.append("حول البرنامج", getAboutIcon());
+			mainMenu.append("خروج", getExitIcon());
 			mainMenu.setCommandListener(this);
 			// Three flags for the three entries above; a different length throws
 			// IllegalArgumentException.
