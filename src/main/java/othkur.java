@@ -49,7 +49,7 @@ public class othkur extends MIDlet implements CommandListener {
 	}
 	
 
-	public void k1() {
+	public void stopK() {
 		try{  
 			  // Still null if the sound has never been started; stopping then does nothing.
 			  if (kPlayer != null) {
@@ -75,7 +75,7 @@ public class othkur extends MIDlet implements CommandListener {
 	}
 	
 
-	public void sba1() {
+	public void stopSba() {
 		try{  
 			  if (sbaPlayer != null) {
 			  	sbaPlayer.stop();
@@ -100,7 +100,7 @@ public class othkur extends MIDlet implements CommandListener {
 	}
 	
 
-	public void masa1() {
+	public void stopMasa() {
 		try{  
 			  if (masaPlayer != null) {
 			  	masaPlayer.stop();
@@ -124,7 +124,7 @@ public class othkur extends MIDlet implements CommandListener {
 			}
 	}
 	
-	public void s112b() {
+	public void stopS112() {
 		try{  
 			  if (s112Player != null) {
 			  	s112Player.stop();
@@ -148,7 +148,7 @@ public class othkur extends MIDlet implements CommandListener {
 			}
 	}
 	
-	public void s113b() {
+	public void stopS113() {
 		try{  
 			  if (s113Player != null) {
 			  	s113Player.stop();
@@ -172,7 +172,7 @@ public class othkur extends MIDlet implements CommandListener {
 			}
 	}
 	
-	public void s114b() {
+	public void stopS114() {
 		try{  
 			  if (s114Player != null) {
 			  	s114Player.stop();
@@ -284,12 +284,12 @@ public class othkur extends MIDlet implements CommandListener {
 				}
 			} else if (command == stopCommand) {
 				// Every player is stopped, whether or not its sound was started.
-				k1();
-				sba1();
-				masa1(); 
-				s112b();
-				s113b();
-				s114b();
+				stopK();
+				stopSba();
+				stopMasa();
+				stopS112();
+				stopS113();
+				stopS114();
 				return;
 			}
 		}  else if (displayable == mainMenu) {
