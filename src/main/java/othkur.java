@@ -361,14 +361,14 @@ public class othkur extends MIDlet implements CommandListener {
 	 */
 	public void soundListAction() {
 		List firstList = getSoundList();
-		String cstring = firstList.getString(firstList.getSelectedIndex());
-		if (cstring != null) {
-			if (cstring.equals("أذكار الصباح")) {
-			} else if (cstring.equals("أذكار المساء")) {
-			} else if (cstring.equals("آية الكرسي")) {
-				} else if (cstring.equals("سورة الإخلاص")) {
-				} else if (cstring.equals("سورة الفلق")) {
-				} else if (cstring.equals("سورة الناس")) {
+		String selectedString = firstList.getString(firstList.getSelectedIndex());
+		if (selectedString != null) {
+			if (selectedString.equals("أذكار الصباح")) {
+			} else if (selectedString.equals("أذكار المساء")) {
+			} else if (selectedString.equals("آية الكرسي")) {
+				} else if (selectedString.equals("سورة الإخلاص")) {
+				} else if (selectedString.equals("سورة الفلق")) {
+				} else if (selectedString.equals("سورة الناس")) {
 				} 
 		}
 	}
