@@ -18,20 +18,20 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
 /**
- * The jobs in order on one running MIDlet, so that job 1 sees the splash that the start shows;
- * job 3 ends the MIDlet and has a JVM of its own in MainMenuTest.
+ * The numbered tests run in order on one running MIDlet, so that the first sees the splash that
+ * the start shows; exiting ends the MIDlet, so MainMenuTest has a JVM of its own.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class othkurTest extends Handset {
 
 	@Test
-	public void job1StartShowsFullScreenSplash() throws Exception {
+	public void test1StartShowsFullScreenSplash() throws Exception {
 		waitFor(midlet.getSplashScreen(), 2000);
 		assertTrue(host.isFullScreenMode());
 	}
 
 	@Test
-	public void job2SplashGivesWayAfterDelayAndOnKeyPress() throws Exception {
+	public void test2SplashGivesWayAfterDelayAndOnKeyPress() throws Exception {
 		waitFor(midlet.getMainMenu(), 6000);
 		assertTrue(System.currentTimeMillis() - started >= 3000);
 		midlet.switchDisplayable(null, midlet.getSplashScreen());
@@ -41,7 +41,7 @@ public class othkurTest extends Handset {
 	}
 
 	@Test
-	public void job4ListenPlaysTheSelectedEntryAndStopStopsIt() throws Exception {
+	public void test3ListenPlaysTheSelectedEntryAndStopStopsIt() throws Exception {
 		choose(0);
 		List sounds = midlet.getSoundList();
 		waitFor(sounds, 2000);
@@ -62,7 +62,7 @@ public class othkurTest extends Handset {
 	}
 
 	@Test
-	public void job5AboutFormHoldsTextAndWebsite() throws Exception {
+	public void test4AboutFormHoldsTextAndWebsite() throws Exception {
 		choose(1);
 		waitFor(midlet.getAboutForm(), 2000);
 		assertTrue(((StringItem) midlet.getAboutForm().get(0)).getText().indexOf("v1.0") >= 0);
@@ -72,7 +72,7 @@ public class othkurTest extends Handset {
 	}
 
 	@Test
-	public void job6ResumeKeepsTheCurrentScreen() throws Exception {
+	public void test5ResumeKeepsTheCurrentScreen() throws Exception {
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
 		MIDletBridge.getMIDletAccess(midlet).startApp();
 		Thread.sleep(500);
@@ -80,7 +80,7 @@ public class othkurTest extends Handset {
 	}
 
 	@Test
-	public void job7SplashWithoutListenerReturnsToThePreviousScreen() throws Exception {
+	public void test6SplashWithoutListenerReturnsToThePreviousScreen() throws Exception {
 		SplashCanvas splash = new SplashCanvas(display);
 		splash.setDelay(0);
 		display.setCurrent(splash);
